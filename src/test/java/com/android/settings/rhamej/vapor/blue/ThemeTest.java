@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.content.res.Resources;
 import android.graphics.Color;
 import android.util.TypedValue;
+import java.lang.reflect.Field;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -27,16 +28,22 @@ public class ThemeTest {
         return res.getColor(id, null);
     }
 
-    private static float lightness(int c) {
+    private static int[] ids(Class<?> type) throws Exception {
+        Field[] fields = type.getDeclaredFields();
+        int[] ids = new int[fields.length];
+        for (int i = 0; i < fields.length; i++) {
+            ids[i] = fields[i].getInt(null);
+        }
+        return ids;
+    }
+
+    private static int lightness(int c) {
         return Color.red(c) + Color.green(c) + Color.blue(c);
     }
 
     @Test
-    public void everyThemeTakesTheThemeColours() {
-        int[] styles = {R.style.SetupWizardWifiTheme_Light, R.style.Theme_Light_WifiDialog,
-                R.style.Theme_SettingsBase, R.style.Theme_DialogWhenLarge, R.style.Theme_AlertDialog,
-                R.style.Theme_ActionBar, R.style.Theme_ActionBar_SubSettings};
-        for (int style : styles) {
+    public void everyThemeTakesTheThemeColours() throws Exception {
+        for (int style : ids(R.style.class)) {
             assertEquals(color(R.color.theme_primary), resolve(style, android.R.attr.colorPrimary));
             assertEquals(color(R.color.theme_primary_dark), resolve(style, android.R.attr.colorPrimaryDark));
             assertEquals(color(R.color.theme_accent), resolve(style, android.R.attr.colorAccent));
@@ -80,12 +87,9 @@ public class ThemeTest {
     }
 
     @Test
-    public void dimensionsAreInDp() {
-        int[] dimens = {R.dimen.dashboard_padding_start, R.dimen.dashboard_padding_end,
-                R.dimen.dashboard_padding_top, R.dimen.dashboard_padding_bottom,
-                R.dimen.control_corner_dashboard, R.dimen.cardview_default_radius};
+    public void dimensionsAreInDp() throws Exception {
         TypedValue value = new TypedValue();
-        for (int id : dimens) {
+        for (int id : ids(R.dimen.class)) {
             res.getValue(id, value, true);
             assertEquals(TypedValue.COMPLEX_UNIT_DIP, value.getComplexUnit());
             assertTrue(res.getDimensionPixelSize(id) > 0);
